@@ -1,0 +1,102 @@
+package mivelia;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+
+/**
+ * Turns gravity on or off for every armor stand within a cube of the given range around the
+ * player.
+ */
+public class Cmd_gravity implements CommandExecutor {
+	public boolean onCommand(CommandSender sender, Command command, String cmd,
+			String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("aa.gravity")) {
+				if(args.length == 2) {
+					// The range is parsed before the on/off word is checked, so a bad number
+					// throws even when the mode word is valid.
+					Float range = Float.parseFloat(args[1]);
+					// Ranges of 101 or more need operator status. Ranges strictly between 100 and
+					// 101 match neither branch and do nothing.
+					if(range >= 101) {
+						if(p.isOp()) {
+							if(args[0].equalsIgnoreCase("on")) {
+								for(Entity entity : p.getNearbyEntities(range, range, range)) {
+									if(entity instanceof ArmorStand) {
+										ArmorStand armorstand = (ArmorStand)entity;
+										// Only stands whose state differs are changed, though the
+										// message is sent either way.
+										if(!armorstand.hasGravity()) {
+											armorstand.setGravity(true);
+										}
+									}
+								}
+								p.sendMessage("§e[Advanced ArmorStands] Gave all armor stands in " + range + " blocks range gravity!");
+							}
+							if(args[0].equalsIgnoreCase("off")) {
+								for(Entity entity : p.getNearbyEntities(range, range, range)) {
+									if(entity instanceof ArmorStand) {
+										ArmorStand armorstand = (ArmorStand)entity;
+										if(armorstand.hasGravity()) {
+											armorstand.setGravity(false);
+										}
+									}
+								}
+								p.sendMessage("§e[Advanced ArmorStands] Removed gravity from all armor stands in " + range + " blocks range!");
+							}
+						   if(!args[0].equalsIgnoreCase("on") && !args[0].equalsIgnoreCase("off")) {
+							   p.sendMessage("§4[Advanced ArmorStands] The command was not used correct! Please use /aagravity <on/off> <range>");
+						   }
+						} else {
+							p.sendMessage("§4[AdvancedArmorStands] You can't effect armor stands in a range of more than 100 blocks!");
+						}
+
+					}
+					// Below 101, no operator check applies. The range is not checked for being
+					// negative.
+					if(range <= 100) {
+						if(args[0].equalsIgnoreCase("on")) {
+							for(Entity entity : p.getNearbyEntities(range, range, range)) {
+								if(entity instanceof ArmorStand) {
+									ArmorStand armorstand = (ArmorStand)entity;
+									if(!armorstand.hasGravity()) {
+										armorstand.setGravity(true);
+									}
+								}
+							}
+							p.sendMessage("§e[Advanced ArmorStands] Gave all armor stands in " + range + " blocks range gravity!");
+						}
+						if(args[0].equalsIgnoreCase("off")) {
+							for(Entity entity : p.getNearbyEntities(range, range, range)) {
+								if(entity instanceof ArmorStand) {
+									ArmorStand armorstand = (ArmorStand)entity;
+									if(armorstand.hasGravity()) {
+										armorstand.setGravity(false);
+									}
+								}
+							}
+							p.sendMessage("§e[Advanced ArmorStands] Removed gravity from all armor stands in " + range + " blocks range!");
+						}
+						   if(!args[0].equalsIgnoreCase("on") && !args[0].equalsIgnoreCase("off")) {
+							   p.sendMessage("§4[Advanced ArmorStands] The command was not used correct! Please use /aagravity <on/off> <range>");
+						   }
+					}
+				} else {
+					p.sendMessage("§4[Advanced ArmorStands] The command was not used correct! Please use /aagravity <on/off> <range>");
+				}
+			} else {
+				p.sendMessage(ChatColor.RED + "[Advanced Armorstands] You have no permission to perform this command!");
+			}
+		}
+		
+			return true;
+	}
+
+}
