@@ -660,7 +660,7 @@ public class Menu implements Listener {
                         else
                         {
                             armorstand.setGravity(true);
-                            e.getWhoClicked().sendMessage("§e[Advanced ArmorStands] Nearby armor stands are now not longer affected by gravity!");
+                            e.getWhoClicked().sendMessage("§e[Advanced ArmorStands] Nearby armor stands are now affected by gravity!");
                         }
                     }
                 }

@@ -19,8 +19,12 @@ import mivelia.Cmd_earightlegposecmd;
 import mivelia.Cmd_easetheadposecmd;
 import mivelia.Cmd_gravity;
 import mivelia.Cmd_hidenamecmd;
+import mivelia.Cmd_rotate;
 import mivelia.Cmd_size;
 import mivelia.Cmd_visibility;
+
+import net.md_5.bungee.api.ChatColor;
+import net.md_5.bungee.api.chat.TextComponent;
 
 import org.bukkit.Bukkit;
 import org.bukkit.Material;
@@ -31,6 +35,7 @@ import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.inventory.ItemStack;
+import org.bukkit.inventory.meta.SkullMeta;
 import org.bukkit.plugin.java.JavaPlugin;
 
 /**
@@ -102,6 +107,7 @@ public class eapluginmain extends JavaPlugin implements Listener {
 		getCommand("aagravity").setExecutor(new Cmd_gravity());
 		getCommand("aavisibility").setExecutor(new Cmd_visibility());
 		getCommand("aasize").setExecutor(new Cmd_size());
+		getCommand("aarotate").setExecutor(new Cmd_rotate());
 		
 		System.out.println("[Advanced Armorstands] enabled!");
 	}
@@ -206,6 +212,22 @@ public class eapluginmain extends JavaPlugin implements Listener {
 				ItemStack armorstand = new ItemStack(Material.ARMOR_STAND,1);
 				// Any overflow from addItem is dropped without notice when the inventory is full.
 				p.getInventory().addItem(armorstand);
+			}
+		}
+		// 7.) Give own head --------------------------------------------------------------------------------------------------
+		if(string.equalsIgnoreCase("aamyhead") && sender instanceof Player) {
+			Player p = (Player) sender; 
+			if(p.hasPermission("aa.head")) {
+				ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1);
+				skull.setDurability((short)3);
+				SkullMeta sm = (SkullMeta) skull.getItemMeta();
+				sm.setOwner(p.getName());
+				sm.setDisplayName(p.getName());
+				skull.setItemMeta(sm);
+				p.getInventory().addItem(skull);
+				TextComponent message = new TextComponent("[Advanced ArmorStands] Added head of " + p.getName() + " * 1 to your inventory!");
+				message.setColor(ChatColor.GOLD);
+				p.spigot().sendMessage(message);
 			}
 		}
 		// Always returns true, so Bukkit never shows the usage message, even for senders that were

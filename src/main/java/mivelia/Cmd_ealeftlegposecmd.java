@@ -1,0 +1,44 @@
+package mivelia;
+
+import net.md_5.bungee.api.ChatColor;
+
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.ArmorStand;
+import org.bukkit.entity.Entity;
+import org.bukkit.entity.Player;
+import org.bukkit.util.EulerAngle;
+
+/**
+ * Handles /aaleftlegpose <pitch> <roll> <yaw>. Every armor stand within 1 block of the player gets that
+ * left leg pose. The degrees are turned into radians: x from the pitch, y from the yaw, z from the roll.
+ */
+public class Cmd_ealeftlegposecmd implements CommandExecutor {
+	public boolean onCommand(CommandSender sender, Command command, String cmd,
+			String[] args) {
+		if(sender instanceof Player) {
+			Player p = (Player)sender;
+			if(p.hasPermission("aa.pose")) {
+				if(args.length == 3) {
+					Float pitch = Float.parseFloat(args[0]);
+					Float roll = Float.parseFloat(args[1]);
+					Float yaw = Float.parseFloat(args[2]);
+					EulerAngle pose = new EulerAngle(Math.toRadians(pitch), Math.toRadians(yaw), Math.toRadians(roll));
+					for(Entity entity : p.getNearbyEntities(1.0D, 1.0D, 1.0D)) {
+						if(entity instanceof ArmorStand) {
+							ArmorStand armorstand = (ArmorStand)entity;
+							armorstand.setLeftLegPose(pose);
+						}
+					}
+					p.sendMessage("§e[Advanced Armorstands] Changed the left leg pose of nearby armor stands to " + pitch + " " + roll + " " + yaw + "!");
+				} else {
+					p.sendMessage("§4[Advanced Armorstands] The command was not used correctly! Please make sure you use /aaleftlegpose <pitch> <roll> <yaw>");
+				}
+			} else {
+				p.sendMessage(ChatColor.RED + "[Advanced Armorstands] You have no permission to perform this command!");
+			}
+		}
+		return true;
+	}
+}

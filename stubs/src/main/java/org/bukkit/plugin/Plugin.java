@@ -1,0 +1,6 @@
+// Stand-in for the Bukkit server API (stubs/), not the real thing: only what this plug-in calls.
+package org.bukkit.plugin;
+
+public interface Plugin {
+	String getName();
+}
