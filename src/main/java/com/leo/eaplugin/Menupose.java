@@ -235,7 +235,7 @@ public class Menupose implements Listener {
 							// The click is cancelled before the permission check, so the item
 							// cannot be taken out even without permission.
 							e.setCancelled(true);
-							if(e.getWhoClicked().hasPermission("aapose")) { 
+							if(e.getWhoClicked().hasPermission("aa.pose")) { 
 									HumanEntity player = e.getWhoClicked();
 
 							        // Looks in a box reaching 2 blocks each way on every axis.
