@@ -70,9 +70,9 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 														} else {
 															Location loc = new Location(p.getWorld(), x, y, z);
 															double distance2 = loc.distance(p.getLocation());
-															// Rounding makes the limit 100.5 blocks: 100.4
-															// rounds to 100 and is allowed, 100.5 rounds to 101
-															// and is refused.
+															// Rounding makes the limit 100.5 blocks: 100.5
+															// rounds to the even 100 and is allowed, 100.6
+															// rounds to 101 and is refused.
 															if(Math.rint(distance2) >= 101) {
 																p.sendMessage("§4[AdvancedArmorStands] You can't teleport an armor stand more than 100 blocks at once! If you belive this is an error please contact a server admin!");
 															} else {
