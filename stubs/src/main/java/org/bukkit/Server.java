@@ -78,7 +78,7 @@ public class Server {
 			Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
 			List<String> names = aliases == null ? new ArrayList<>()
 					: aliases instanceof List ? (List<String>) aliases : Arrays.asList((String) aliases);
-			PluginCommand command = new PluginCommand(entry.getKey(), names, plugin);
+			PluginCommand command = new PluginCommand(entry.getKey(), plugin);
 			commands.put(entry.getKey().toLowerCase(), command);
 			for (String alias : names) {
 				commands.putIfAbsent(alias.toLowerCase(), command);

@@ -1,14 +1,12 @@
 // Stand-in for the Bukkit server API (stubs/), not the real thing: only what this plug-in calls.
 package org.bukkit.command;
 
-import java.util.List;
-
 /** A command from plugin.yml; its executor is the plug-in until setExecutor replaces it. */
 public class PluginCommand extends Command {
 	private CommandExecutor executor;
 
-	public PluginCommand(String name, List<String> aliases, CommandExecutor owner) {
-		super(name, aliases);
+	public PluginCommand(String name, CommandExecutor owner) {
+		super(name);
 		executor = owner;
 	}
 

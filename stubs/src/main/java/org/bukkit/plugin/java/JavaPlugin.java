@@ -28,10 +28,6 @@ public abstract class JavaPlugin implements Plugin, CommandExecutor {
 		return name;
 	}
 
-	public File getDataFolder() {
-		return dataFolder;
-	}
-
 	public FileConfiguration getConfig() {
 		if (config == null) {
 			try {
