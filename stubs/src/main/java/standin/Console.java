@@ -69,6 +69,9 @@ public class Console {
 			to.setYaw(steve.getLocation().getYaw());
 			steve.teleport(to);
 			break;
+		case "cursor":
+			steve.setItemOnCursor(new ItemStack(Material.valueOf(w[1].toUpperCase()), 1));
+			break;
 		case "equip":
 			equip(w[1], new ItemStack(Material.valueOf(w[2].toUpperCase()), 1));
 			break;

@@ -50,7 +50,7 @@ public class Menu implements Listener {
         ItemStack item = new ItemStack(Material.IRON_SWORD, 1);
         // Each display name set below is also the key that onInventoryClick matches with
         // contains(). Renaming an item here without changing its check there means no branch
-        // matches. The click is then not cancelled, so the item can be taken out of the menu. Slot
+        // matches, and a click on the item does nothing. Slot
         // n sits in row n / 9 and column n % 9. For example, 40 is row 4, column 4.
         ItemMeta meta = item.getItemMeta();
         meta.setDisplayName(ChatColor.YELLOW + "" + ChatColor.BOLD + "Arms");
@@ -523,6 +523,8 @@ public class Menu implements Listener {
         // click in the player's own inventory below the menu therefore fails this test and is left
         // alone.
         if (!e.getClickedInventory().getName().equalsIgnoreCase(aainv.getName())) {return;}
+        // Every click in the shared menu is cancelled, so nothing is put into it or taken out.
+        e.setCancelled(true);
         // An item with no meta has no display name, so it must be rejected here before any of the
         // getDisplayName calls below.
         if (e.getCurrentItem().getItemMeta() == null) {return;}

@@ -107,6 +107,8 @@ public class Menuh implements Listener{
       // Menus are told apart only by title, compared ignoring case.
       if (!(e.getClickedInventory().getName().equalsIgnoreCase(aainvh.getName())))
           return;
+      // Every click in the shared menu is cancelled, so nothing is put into it or taken out.
+      e.setCancelled(true);
   	// Items without meta are skipped before getDisplayName is read.
   	if (e.getCurrentItem().getItemMeta() == null) {
   		return;

@@ -150,6 +150,8 @@ public class Menumain implements Listener{
       // Menus are told apart only by title, compared ignoring case.
       if (!(e.getClickedInventory().getName().equalsIgnoreCase(aainvmain.getName())))
           return;
+      // Every click in the shared menu is cancelled, so nothing is put into it or taken out.
+      e.setCancelled(true);
   	if (e.getCurrentItem().getItemMeta() == null) {
   		return;
   	}

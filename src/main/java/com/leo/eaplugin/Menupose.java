@@ -220,6 +220,9 @@ public class Menupose implements Listener {
 				return;
 			}
 			else { 
+				// Every click in the shared menu is cancelled, so nothing is put into it or taken
+				// out, also where a button has no action.
+				e.setCancelled(true);
 				if(e.getCurrentItem().getItemMeta() == null) { 
 	                return;
 	            }
@@ -252,10 +255,11 @@ public class Menupose implements Listener {
 							                double a = 240; 
 											double b = 20;
 											double c = 0;
-											// Only the x angle is turned into radians here. For
-											// example, 240 degrees becomes about 4.19 radians.
+											// The angles are given in degrees and turned into radians.
+											// For example, 240 degrees becomes about 4.19 radians.
 											a = Math.toRadians(a);
-											EulerAngle ea = new EulerAngle(a,b ,b);
+											b = Math.toRadians(b);
+											EulerAngle ea = new EulerAngle(a,b ,c);
 											
 											armorstand.setRightArmPose(ea);
 							               

@@ -52,11 +52,23 @@ class MenusTest extends ConsoleTestBase {
 		for (int i = 0; i < 2; i++) {
 			EulerAngle arm = s.get(i).getRightArmPose();
 			assertEquals(Math.toRadians(240), arm.getX(), 1e-9);
-			assertEquals(20, arm.getY(), 1e-9);
-			assertEquals(20, arm.getZ(), 1e-9);
+			assertEquals(Math.toRadians(20), arm.getY(), 1e-9);
+			assertEquals(0, arm.getZ(), 1e-9);
 		}
 		assertEquals(0, s.get(2).getRightArmPose().getX(), 1e-9);
 		assertTrue(openName(0).endsWith("Sitting"));
+		assertEquals("", run("click 3"));
+		assertTrue(openName(3).endsWith("Gravity off"));
+	}
+
+	@Test
+	void noMenuTakesTheItemOnTheCursorIntoAnEmptySlot() throws Exception {
+		String[][] emptySlots = { { "quick", "20" }, { "main", "0" }, { "heads", "1" }, { "poses", "9" } };
+		for (String[] menu : emptySlots) {
+			String out = run("op", "menu " + menu[0], "cursor feather", "click " + menu[1]);
+			assertFalse(out.contains("put FEATHER"), menu[0] + ": " + out);
+			assertNull(console.getPlayer().getOpenInventory().getItem(Integer.parseInt(menu[1])), menu[0]);
+		}
 	}
 
 	@Test

@@ -108,7 +108,10 @@ public class Server {
 		}
 	}
 
-	/** A click on a slot of the player's open window; -999 is outside it. */
+	/**
+	 * A click on a slot of the player's open window; -999 is outside it. Unless cancelled, the item
+	 * in the slot goes to the player's inventory, or the item on the cursor into an empty slot.
+	 */
 	public void click(Player player, int slot) {
 		Inventory window = player.getOpenInventory();
 		if (window == null) {
@@ -121,10 +124,16 @@ public class Server {
 		}
 		InventoryClickEvent event = new InventoryClickEvent(player, clicked, item);
 		pluginManager.callEvent(event);
+		ItemStack cursor = player.getItemOnCursor();
 		if (!event.isCancelled() && item != null && item.getType() != Material.AIR) {
 			window.setItem(slot, null);
 			player.getInventory().addItem(item);
 			out.println("[" + player.getName() + "] took " + item.getType() + " x" + item.getAmount() + " out of "
+					+ net.md_5.bungee.api.ChatColor.stripColor(window.getName()));
+		} else if (!event.isCancelled() && item != null && cursor != null) {
+			window.setItem(slot, cursor);
+			player.setItemOnCursor(null);
+			out.println("[" + player.getName() + "] put " + cursor.getType() + " x" + cursor.getAmount() + " into "
 					+ net.md_5.bungee.api.ChatColor.stripColor(window.getName()));
 		}
 	}

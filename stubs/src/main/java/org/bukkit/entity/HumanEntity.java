@@ -22,6 +22,7 @@ public class HumanEntity extends Entity implements CommandSender {
 	private boolean op;
 	private GameMode gameMode = GameMode.SURVIVAL;
 	private Inventory open;
+	private ItemStack cursor;
 
 	public HumanEntity(String name, Location location, PrintStream out) {
 		super(location);
@@ -72,6 +73,15 @@ public class HumanEntity extends Entity implements CommandSender {
 
 	public Inventory getOpenInventory() {
 		return open;
+	}
+
+	/** The item the player carries under the mouse pointer in an open window; null for none. */
+	public ItemStack getItemOnCursor() {
+		return cursor;
+	}
+
+	public void setItemOnCursor(ItemStack item) {
+		cursor = item;
 	}
 
 	public void openInventory(Inventory inventory) {
