@@ -20,8 +20,14 @@ public class Cmd_arms implements CommandExecutor {
 			Player p = (Player)sender;
 			if(p.hasPermission("aa.arms")) {
 				if(args.length == 2) {
-					Float range = Float.parseFloat(args[1]);
-					if(range >= 101) {
+					Float range;
+					try {
+						range = Float.parseFloat(args[1]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§4[Advanced ArmorStands] The command was not used correct! Please use /aaarms <on/off> <range>");
+						return true;
+					}
+					if(range > 100) {
 						if(p.isOp()) {
 							if(args[0].equalsIgnoreCase("on")) {
 								for(Entity entity : p.getNearbyEntities(range, range, range)) {

@@ -25,9 +25,15 @@ public class Cmd_eaclonearmorstandcmd implements CommandExecutor {
 			Player p = (Player)sender;
 			if(p.hasPermission("aa.clone")) {
 				if(args.length == 3) {
-					Float x = Float.parseFloat(args[0]);
-					Float y = Float.parseFloat(args[1]);
-					Float z = Float.parseFloat(args[2]);
+					Float x, y, z;
+					try {
+						x = Float.parseFloat(args[0]);
+						y = Float.parseFloat(args[1]);
+						z = Float.parseFloat(args[2]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§4[Advanced Armorstands] The command was not used correctly! Please make sure you use: /aaclone <x> <y> <z>");
+						return true;
+					}
 					for(Entity entity : p.getNearbyEntities(1.0D, 1.0D, 1.0D)) {
 						if(entity instanceof ArmorStand) {
 							ArmorStand armorstand = (ArmorStand)entity;

@@ -21,9 +21,15 @@ public class Cmd_ealeftarmposecmd implements CommandExecutor {
 			Player p = (Player)sender;
 			if(p.hasPermission("aa.pose")) {
 				if(args.length == 3) {
-					Float pitch = Float.parseFloat(args[0]);
-					Float roll = Float.parseFloat(args[1]);
-					Float yaw = Float.parseFloat(args[2]);
+					Float pitch, roll, yaw;
+					try {
+						pitch = Float.parseFloat(args[0]);
+						roll = Float.parseFloat(args[1]);
+						yaw = Float.parseFloat(args[2]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§4[Advanced Armorstands] The command was not used correctly! Please make sure you use /aaleftarmpose <pitch> <roll> <yaw>");
+						return true;
+					}
 					EulerAngle pose = new EulerAngle(Math.toRadians(pitch), Math.toRadians(yaw), Math.toRadians(roll));
 					for(Entity entity : p.getNearbyEntities(1.0D, 1.0D, 1.0D)) {
 						if(entity instanceof ArmorStand) {

@@ -27,10 +27,16 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 			if (p.hasPermission("aa.teleport")) {
 				if(args.length == 3) {
 					// Parsing runs before any stand is looked up, so a non-numeric coordinate
-					// throws before anything moves.
-					Float x = Float.parseFloat(args[0]);
-					Float y = Float.parseFloat(args[1]);
-					Float z = Float.parseFloat(args[2]);
+					// gets the usage text before anything moves.
+					Float x, y, z;
+					try {
+						x = Float.parseFloat(args[0]);
+						y = Float.parseFloat(args[1]);
+						z = Float.parseFloat(args[2]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§4[Advanced Armorstands] The command was not used correctly! Please make sure you use /aatp <x> <y> <z> or /aatp <x> <y> <z> <rotation>");
+						return true;
+					}
 					// The search box reaches only 0.5 blocks each way, so the player must stand
 					// almost on the stand. If none is found, nothing happens and no message is
 					// sent.
@@ -113,10 +119,17 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 				// Four arguments are checked separately from three, so any other count does
 				// nothing and prints nothing.
 				if(args.length == 4) {
-							Float x = Float.parseFloat(args[0]);
-							Float y = Float.parseFloat(args[1]);
-							Float z = Float.parseFloat(args[2]);
-							Integer rotation = Integer.parseInt(args[3]);
+							Float x, y, z;
+							Integer rotation;
+							try {
+								x = Float.parseFloat(args[0]);
+								y = Float.parseFloat(args[1]);
+								z = Float.parseFloat(args[2]);
+								rotation = Integer.parseInt(args[3]);
+							} catch (NumberFormatException e) {
+								p.sendMessage("§4[Advanced Armorstands] The command was not used correctly! Please make sure you use /aatp <x> <y> <z> or /aatp <x> <y> <z> <rotation>");
+								return true;
+							}
 								// Only these eight values pass; 0 and negative values are refused.
 								if(rotation == 45 || rotation == 90 || rotation == 135 || rotation == 180 || rotation == 225 || rotation == 270 || rotation == 315 || rotation == 360) {	
 										for(Entity entity : p.getNearbyEntities(0.5D, 0.5D, 0.5D)) {
@@ -131,7 +144,7 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 															Float ayaw = armorstand.getLocation().getYaw();
 																// The rotation is added to the current yaw, so 90
 																// turns the stand a quarter turn from where it
-																// faced. In this form no 100-block limit applies.
+																// faced. Operators have no 100-block limit.
 																loc.setYaw(ayaw + rotation);
 														armorstand.teleport(loc);
 														p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
@@ -143,20 +156,28 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 															p.sendMessage("§4[AdvancedArmorStands] You have no permission to use this command in this area! If you belive this is an error please contact a server admin!");
 														} else {
 															Location loc = new Location(p.getWorld(), x + 0.5, y, z + 0.5);
+															if(Math.rint(loc.distance(p.getLocation())) >= 101) {
+																p.sendMessage("§4[AdvancedArmorStands] You can't teleport an armor stand more than 100 blocks at once! If you belive this is an error please contact a server admin!");
+															} else {
 																Float ayaw = armorstand.getLocation().getYaw();
 																loc.setYaw(ayaw + rotation);
-															armorstand.teleport(loc);
-															p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
-															p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + " with a rotation of " + rotation + " degrees!");
+																armorstand.teleport(loc);
+																p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
+																p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + " with a rotation of " + rotation + " degrees!");
+															}
 														}
 													}													
 												} else {
 													Location loc = new Location(p.getWorld(), x + 0.5, y, z + 0.5);
+													if(!p.isOp() && Math.rint(loc.distance(p.getLocation())) >= 101) {
+														p.sendMessage("§4[AdvancedArmorStands] You can't teleport an armor stand more than 100 blocks at once! If you belive this is an error please contact a server admin!");
+													} else {
 														Float ayaw = armorstand.getLocation().getYaw();
 														loc.setYaw(ayaw + rotation);
-													armorstand.teleport(loc);
-													p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
-													p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + " with a rotation of " + rotation + " degrees!");
+														armorstand.teleport(loc);
+														p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
+														p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + " with a rotation of " + rotation + " degrees!");
+													}
 												}
 											}
 										}

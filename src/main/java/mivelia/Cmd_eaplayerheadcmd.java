@@ -27,9 +27,15 @@ public class Cmd_eaplayerheadcmd implements CommandExecutor, Listener {
 			if(p.hasPermission("aa.head")) {
 				if(args.length == 2) {
 						String pname = args[0];
-						// A non-numeric amount throws here. Zero or negative amounts are not
-						// refused.
-						Integer amount = Integer.parseInt(args[1]);
+						// A non-numeric amount gets the usage text. Zero or negative amounts are
+						// not refused.
+						Integer amount;
+						try {
+							amount = Integer.parseInt(args[1]);
+						} catch (NumberFormatException e) {
+							p.sendMessage("§4[Advanced ArmorStands] The command was not used correctly! Please make sure you use: /aagivehead <name> <amount>");
+							return true;
+						}
 						if(amount > 64) {
 							p.sendMessage("§4[Advanced ArmorStands] You can not get more than 64 heads at once!");
 						} else {

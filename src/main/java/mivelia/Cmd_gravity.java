@@ -21,11 +21,16 @@ public class Cmd_gravity implements CommandExecutor {
 			if(p.hasPermission("aa.gravity")) {
 				if(args.length == 2) {
 					// The range is parsed before the on/off word is checked, so a bad number
-					// throws even when the mode word is valid.
-					Float range = Float.parseFloat(args[1]);
-					// Ranges of 101 or more need operator status. Ranges strictly between 100 and
-					// 101 match neither branch and do nothing.
-					if(range >= 101) {
+					// gets the usage text even when the mode word is valid.
+					Float range;
+					try {
+						range = Float.parseFloat(args[1]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§4[Advanced ArmorStands] The command was not used correct! Please use /aagravity <on/off> <range>");
+						return true;
+					}
+					// Ranges of more than 100 need operator status.
+					if(range > 100) {
 						if(p.isOp()) {
 							if(args[0].equalsIgnoreCase("on")) {
 								for(Entity entity : p.getNearbyEntities(range, range, range)) {
@@ -59,7 +64,7 @@ public class Cmd_gravity implements CommandExecutor {
 						}
 
 					}
-					// Below 101, no operator check applies. The range is not checked for being
+					// Up to 100, no operator check applies. The range is not checked for being
 					// negative.
 					if(range <= 100) {
 						if(args[0].equalsIgnoreCase("on")) {

@@ -36,10 +36,15 @@ public class Cmd_hidenamecmd implements CommandExecutor {
 					}
 				}
 				if(args.length == 1) {
-					Float range = Float.parseFloat(args[0]);
-					// As with gravity, 101 and above needs operator status, and values strictly
-					// between 100 and 101 do nothing.
-					if(range >= 101) {
+					Float range;
+					try {
+						range = Float.parseFloat(args[0]);
+					} catch (NumberFormatException e) {
+						p.sendMessage("§4[Advanced Armorstands] The command was not used correctly! Please make sure you use: /aahidenames or /aahidenames <range>");
+						return true;
+					}
+					// As with gravity, more than 100 needs operator status.
+					if(range > 100) {
 						if(p.isOp()) {
 							for(Entity entity : p.getNearbyEntities(range, range, range)) {
 								if(entity instanceof ArmorStand) {

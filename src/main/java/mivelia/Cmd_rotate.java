@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /aarotate <right/left> <rotation> <range>. It turns every armor stand near the player by
- * a fixed step. Ranges of 101 or more are only for operators.
+ * a fixed step. Ranges of more than 100 are only for operators.
  */
 public class Cmd_rotate implements CommandExecutor {
     /**
@@ -28,14 +28,26 @@ public class Cmd_rotate implements CommandExecutor {
                     // The range is parsed before the permission split, so decimal ranges such as
                     // 12.5 are accepted. The value is printed back as a float, for example "12.5"
                     // or "10.0".
-                    Float range = Float.parseFloat(args[2]);
-                    // From 101 upward only operators may act. Everyone else gets the range-limit
+                    Float range;
+                    try {
+                        range = Float.parseFloat(args[2]);
+                    } catch (NumberFormatException e) {
+                        player.sendMessage("§4[Advanced Armorstands] The command was not used correctly! Please make sure you use /aarotate <right/left> <rotation> <range>");
+                        return true;
+                    }
+                    // Above 100 only operators may act. Everyone else gets the range-limit
                     // message and nothing changes.
-                    if (range >= 101) {
+                    if (range > 100) {
                         if (player.isOp()) {
                             // The rotation is checked before the direction. If both are wrong,
                             // only the rotation message is shown.
-                            Integer degrees = Integer.parseInt(args[1]);
+                            Integer degrees;
+                            try {
+                                degrees = Integer.parseInt(args[1]);
+                            } catch (NumberFormatException e) {
+                                player.sendMessage("§4[Advanced Armorstands] The command was not used correctly! The rotation must be 45, 90, 135, 180, 225, 270, 315 or 360 degrees!");
+                                return true;
+                            }
                             // Only multiples of 45 from 45 to 360 pass. A value of 0 or a negative
                             // value is rejected here.
                             if (degrees != 45 && degrees != 90 && degrees != 135 && degrees != 180 && degrees != 225 && degrees != 270 && degrees != 315 && degrees != 360) {
@@ -98,7 +110,13 @@ public class Cmd_rotate implements CommandExecutor {
                     // Below the operator limit, anyone with the aa.pose permission can rotate.
                     // This branch repeats the checks and loops of the operator branch.
                     if (range <= 100) {
-                        Integer degrees = Integer.parseInt(args[1]);
+                        Integer degrees;
+                        try {
+                            degrees = Integer.parseInt(args[1]);
+                        } catch (NumberFormatException e) {
+                            player.sendMessage("§4[Advanced Armorstands] The command was not used correctly! The rotation must be 45, 90, 135, 180, 225, 270, 315 or 360 degrees!");
+                            return true;
+                        }
                         if (degrees != 45 && degrees != 90 && degrees != 135 && degrees != 180 && degrees != 225 && degrees != 270 && degrees != 315 && degrees != 360) {
                             player.sendMessage("§4[Advanced Armorstands] The command was not used correctly! The rotation must be 45, 90, 135, 180, 225, 270, 315 or 360 degrees!");
                         } else {

@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /aasize <normal/small> <range>. It sets the size flag of every armor stand inside the
- * range cube around the player. Ranges of 101 or more are only for operators.
+ * range cube around the player. Ranges of more than 100 are only for operators.
  */
 public class Cmd_size implements CommandExecutor {
     /**
@@ -25,10 +25,16 @@ public class Cmd_size implements CommandExecutor {
                 if (args.length == 2) {
                     // The range is the second argument. It is parsed as a float, so decimal values
                     // are allowed and are shown back in the reply.
-                    Float range = Float.parseFloat(args[1]);
-                    // Operators alone may use a range of 101 or more. Others get the range-limit
+                    Float range;
+                    try {
+                        range = Float.parseFloat(args[1]);
+                    } catch (NumberFormatException e) {
+                        player.sendMessage("§4[Advanced ArmorStands] The command was not used correct! Please use /aasize <normal/small> <range>");
+                        return true;
+                    }
+                    // Operators alone may use a range of more than 100. Others get the range-limit
                     // message and nothing changes.
-                    if (range >= 101) {
+                    if (range > 100) {
                         if (player.isOp()) {
                             if (args[0].equalsIgnoreCase("normal")) {
                                 // The area is a cube reaching range blocks along each axis from

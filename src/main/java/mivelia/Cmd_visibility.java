@@ -11,7 +11,7 @@ import org.bukkit.entity.Player;
 
 /**
  * Handles /aavisibility <on/off> <range>. It shows or hides every armor stand inside the range
- * cube around the player. Ranges of 101 or more are only for operators.
+ * cube around the player. Ranges of more than 100 are only for operators.
  */
 public class Cmd_visibility implements CommandExecutor {
     /**
@@ -24,10 +24,16 @@ public class Cmd_visibility implements CommandExecutor {
                 if (args.length == 2) {
                     // The range is the second argument, parsed as a float. Decimal values are
                     // accepted and are echoed back in the reply.
-                    Float range = Float.parseFloat(args[1]);
-                    // A range of 101 or more needs operator status. Without it, the range-limit
+                    Float range;
+                    try {
+                        range = Float.parseFloat(args[1]);
+                    } catch (NumberFormatException e) {
+                        player.sendMessage("§4[Advanced ArmorStands] The command was not used correct! Please use /aavisibility <on/off> <range>");
+                        return true;
+                    }
+                    // A range of more than 100 needs operator status. Without it, the range-limit
                     // message is sent and no stand changes.
-                    if (range >= 101) {
+                    if (range > 100) {
                         if (player.isOp()) {
                             if (args[0].equalsIgnoreCase("on")) {
                                 // The area is a cube reaching range blocks along each axis from

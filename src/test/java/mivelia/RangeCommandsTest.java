@@ -52,6 +52,7 @@ class RangeCommandsTest extends ConsoleTestBase {
 			run(cmd + c[3] + " 3");
 			assertEquals(Arrays.asList(false, false, true), states(changed), c[0]);
 			assertTrue(run(cmd + "maybe 3").contains("Please use /" + c[0] + " <" + c[4] + "> <range>"), c[0]);
+			assertTrue(run(cmd + c[2] + " far").contains("Please use /" + c[0] + " <" + c[4] + "> <range>"), c[0]);
 			assertEquals(Arrays.asList(false, false, true), states(changed), c[0]);
 		}
 	}

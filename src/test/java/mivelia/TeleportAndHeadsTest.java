@@ -48,6 +48,7 @@ class TeleportAndHeadsTest extends ConsoleTestBase {
 	void nonOperatorMovesStandsAtMost100Blocks() throws Exception {
 		run("place 0 64 0", "place 0 64 0.25", "place 50 64 0", "perm aa.teleport");
 		assertTrue(run("/aatp 0 64 101").contains("more than 100 blocks"));
+		assertTrue(run("/aatp 0 64 101 90").contains("more than 100 blocks"));
 		at(0, 0, 64, 0, 0);
 		run("/aatp 0 64 100.4");
 		at(0, 0, 64, 100.4, 0);
@@ -67,6 +68,8 @@ class TeleportAndHeadsTest extends ConsoleTestBase {
 		assertTrue(run("goto 10.5 64 0", "/aatp 20 64 0").contains("in this area"));
 		at(1, 10.5, 64, 0, 0);
 		assertTrue(run("goto 10.6 64 0", "/aatp 200 64 0").contains("more than 100 blocks"));
+		assertTrue(run("/aatp 200 64 0 90").contains("more than 100 blocks"));
+		at(1, 10.5, 64, 0, 0);
 		run("/aatp 20 64 0");
 		at(1, 20, 64, 0, 0);
 		at(2, 20, 64, 0, 0);

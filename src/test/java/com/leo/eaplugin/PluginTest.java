@@ -140,6 +140,8 @@ class PluginTest extends ConsoleTestBase {
 		assertTrue(out.contains("more than 100 blocks"), out);
 		assertTrue(out.contains("The rotation must be 45, 90"), out);
 		assertTrue(out.contains("Please use /aarotate"), out);
+		assertTrue(run("/aarotate right 45 far").contains("use /aarotate <right/left> <rotation> <range>"));
+		assertTrue(run("/aarotate right 4.5 5").contains("The rotation must be 45, 90"));
 		yaws(0, 0, 0);
 		run("op", "/aarotate right 90 150");
 		yaws(90, 90, 90);
