@@ -113,9 +113,9 @@ public class eapluginmain extends JavaPlugin implements Listener {
 	}
 
 	// ----------------------------------------------------------------------------------------------------
-	public boolean onCommand(CommandSender sender, Command cmd, String string, String[] args) { 
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) { 
 		// 1.) Main Menu ---------------------------------------------------------------------------------------------------
-		if (string.equalsIgnoreCase("aa") && sender instanceof Player) {
+		if (label.equalsIgnoreCase("aa") && sender instanceof Player) {
 		    Player p = (Player) sender;
 		    if(p.hasPermission("aa.menu")) {
 				// When spawnprot is on, operators skip the distance check. Other players are
@@ -126,12 +126,12 @@ public class eapluginmain extends JavaPlugin implements Listener {
 		        	}
 		        	else { 
 		        		
-			        	int i = getConfig().getInt("spdist");
+			        	int dist = getConfig().getInt("spdist");
 			        	double distance = p.getWorld().getSpawnLocation().distance(p.getLocation());
 			        	// The distance is rounded to the nearest whole number, with halves going
 			        	// to the even one. With spdist 10: 10.4 rounds to 10 and is refused, 10.5
 			        	// also rounds to 10 and is refused, and 10.6 rounds to 11 and is allowed.
-			        	if( Math.rint(distance) <= i) {
+			        	if( Math.rint(distance) <= dist) {
 			        		p.sendMessage("§4[AdvancedArmorStands] You have no permission to use this command in this area! If you belive this is an error please contact a server admin!");
 			        	}
 			        	else { 
@@ -148,7 +148,7 @@ public class eapluginmain extends JavaPlugin implements Listener {
 		    }
 		}  
 		// 2.) Disable Mobheads ---------------------------------------------------------------------------------------------
-		if(string.equalsIgnoreCase("aadisablemobheads") && sender instanceof Player) { 
+		if(label.equalsIgnoreCase("aadisablemobheads") && sender instanceof Player) { 
 			Player p = (Player) sender; 
 			if(p.isOp()) {
 				// Only operators can change this flag. It is saved straight away so that it lasts
@@ -162,7 +162,7 @@ public class eapluginmain extends JavaPlugin implements Listener {
 			}
 		}
 		// 3.) Enable Mobheads --------------------------------------------------------------------------------------------------
-		if(string.equalsIgnoreCase("aaenablemobheads") && sender instanceof Player) { 
+		if(label.equalsIgnoreCase("aaenablemobheads") && sender instanceof Player) { 
 			Player p = (Player) sender; 
 			if(p.isOp()) {
 				getConfig().set("allowmobheads", true);
@@ -175,7 +175,7 @@ public class eapluginmain extends JavaPlugin implements Listener {
 		}
 		// 4.) Ride command ------------------------------------------------------------------------------------------------------------
 		// Player sits on armor on command!
-		if(string.equalsIgnoreCase("aaride") && sender instanceof Player) { 
+		if(label.equalsIgnoreCase("aaride") && sender instanceof Player) { 
 			Player p = (Player) sender; 
 			if(p.hasPermission("aa.ride")) {
 				// A 0.5-block box, so the player must stand almost inside the armor stand. Every
@@ -189,7 +189,7 @@ public class eapluginmain extends JavaPlugin implements Listener {
 			}
 		}
 		// 5.) Pickup command -------------------------------------------------------------------------------------------------------------------
-		if(string.equalsIgnoreCase("aapickup") && sender instanceof Player) { 
+		if(label.equalsIgnoreCase("aapickup") && sender instanceof Player) { 
 			Player p = (Player) sender; 
 			if(p.hasPermission("aa.pickup")) {
 				for(Entity entity : p.getNearbyEntities(0.5,  0.5,  0.5)) { 
@@ -206,7 +206,7 @@ public class eapluginmain extends JavaPlugin implements Listener {
 			}
 		}
 		// 6.) Give armor stand item --------------------------------------------------------------------------------------------------
-		if(string.equalsIgnoreCase("aagiveas") && sender instanceof Player) {
+		if(label.equalsIgnoreCase("aagiveas") && sender instanceof Player) {
 			Player p = (Player) sender; 
 			if(p.hasPermission("aa.givearmorstand")) {
 				ItemStack armorstand = new ItemStack(Material.ARMOR_STAND,1);
@@ -215,7 +215,7 @@ public class eapluginmain extends JavaPlugin implements Listener {
 			}
 		}
 		// 7.) Give own head --------------------------------------------------------------------------------------------------
-		if(string.equalsIgnoreCase("aamyhead") && sender instanceof Player) {
+		if(label.equalsIgnoreCase("aamyhead") && sender instanceof Player) {
 			Player p = (Player) sender; 
 			if(p.hasPermission("aa.head")) {
 				ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1);
