@@ -13,7 +13,6 @@ import org.bukkit.Sound;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -541,11 +540,10 @@ public class Menu implements Listener {
             // refused.
             e.setCancelled(true);
             if (e.getWhoClicked().hasPermission("aa.arms")) {
-            HumanEntity player = e.getWhoClicked();
             // getNearbyEntities reaches roughly 2 blocks out from the player on each axis. One
             // message goes out per armor stand found. When no stand is in range nothing is changed
             // and no message is sent, but the click sound below still plays.
-            for (Entity entity : player.getNearbyEntities(2, 2, 2)) {
+            for (Entity entity : e.getWhoClicked().getNearbyEntities(2, 2, 2)) {
                 if (entity instanceof ArmorStand)
                 {
                     ArmorStand armorstand = (ArmorStand) entity;
@@ -790,8 +788,7 @@ public class Menu implements Listener {
                         // itself stays on the entity. A stand whose name is already hidden, or
                         // that has none, gets the dark red message.
                         if (entity.isCustomNameVisible()) {
-                            ArmorStand armorstand = (ArmorStand) entity;
-                            armorstand.setCustomNameVisible(false);
+                            entity.setCustomNameVisible(false);
                             e.getWhoClicked().sendMessage("§e[Advanced ArmorStands] The names of nearby armor stands are now invisble!");
                         } else {
                             e.getWhoClicked().sendMessage("§4[Advanced ArmorStands] A nearby armor stand has no name to remove!");
@@ -836,10 +833,9 @@ public class Menu implements Listener {
                         // Location. For example, x = 10.3 becomes 10.5, x = -3.7 floors to -4 and
                         // becomes -3.5, and y = 64.8 becomes 64.
                         Location loc = new Location(armorstand.getWorld(), armorstand.getLocation().getBlockX() + 0.5, armorstand.getLocation().getBlockY(), armorstand.getLocation().getBlockZ() + 0.5);
-                        Float ayaw = armorstand.getLocation().getYaw();
                         // Left adds 45 to the yaw. The value is not wrapped here, so 350 becomes
                         // 395.
-                        loc.setYaw(ayaw + 45);
+                        loc.setYaw(armorstand.getLocation().getYaw() + 45);
                         armorstand.teleport(loc);
                         // The teleport sound plays once per stand, and the click sound after the
                         // loop adds a second sound whenever a stand was found.
@@ -864,9 +860,8 @@ public class Menu implements Listener {
                     if (entity instanceof ArmorStand) {
                         ArmorStand armorstand = (ArmorStand) entity;
                         Location loc = new Location(armorstand.getWorld(), armorstand.getLocation().getBlockX() + 0.5, armorstand.getLocation().getBlockY(), armorstand.getLocation().getBlockZ() + 0.5);
-                        Float ayaw = armorstand.getLocation().getYaw();
                         // Right subtracts 45, the mirror of Rotate left. A yaw of 10 becomes -35.
-                        loc.setYaw(ayaw - 45);
+                        loc.setYaw(armorstand.getLocation().getYaw() - 45);
                         armorstand.teleport(loc);
                         p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT, 1, 1);
                         p.sendMessage("§e[Advanced ArmorStands] You rotated a nearby armor stand 45 degrees to the right!");
@@ -1013,12 +1008,12 @@ public class Menu implements Listener {
             // The inventory is closed first so the clickable chat line can be used. Chat does not
             // take clicks while an inventory screen is open.
             p.closeInventory();
-            TextComponent message10 = new TextComponent(">> Click here to open a link to the spigot website for a full documentation of the plugin!");
-            message10.setColor(ChatColor.GOLD);
-            message10.setClickEvent( new ClickEvent( ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/advanced-armor-stands.38513/" ) );
+            TextComponent message = new TextComponent(">> Click here to open a link to the spigot website for a full documentation of the plugin!");
+            message.setColor(ChatColor.GOLD);
+            message.setClickEvent( new ClickEvent( ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/advanced-armor-stands.38513/" ) );
             // A TextComponent with a click action has to go through spigot().sendMessage. The
             // plain sendMessage used elsewhere takes only strings.
-            p.spigot().sendMessage(message10);
+            p.spigot().sendMessage(message);
             p.playSound(p.getLocation(), Sound.BLOCK_COMPARATOR_CLICK, 1, 1);
 
         }

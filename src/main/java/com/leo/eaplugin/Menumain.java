@@ -190,10 +190,10 @@ public class Menumain implements Listener{
         if ((e.getCurrentItem().getItemMeta().getDisplayName().contains("Documentation"))) {
             // The window stays open here; the link is sent as a clickable chat message instead.
             e.setCancelled(true);
-            TextComponent message10 = new TextComponent(">> Click here to open a link to the spigot website for a complete documentation and more informations!");
-            message10.setColor(ChatColor.GOLD);
-            message10.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/advanced-armor-stands.38513/"));
-            p.spigot().sendMessage(message10);
+            TextComponent message = new TextComponent(">> Click here to open a link to the spigot website for a complete documentation and more informations!");
+            message.setColor(ChatColor.GOLD);
+            message.setClickEvent(new ClickEvent(ClickEvent.Action.OPEN_URL, "https://www.spigotmc.org/resources/advanced-armor-stands.38513/"));
+            p.spigot().sendMessage(message);
             p.playSound(p.getLocation(), Sound.BLOCK_COMPARATOR_CLICK, 1, 1);
         }
       

@@ -1,7 +1,6 @@
 package com.leo.eaplugin;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import net.md_5.bungee.api.ChatColor;
 
@@ -10,7 +9,6 @@ import org.bukkit.Material;
 import org.bukkit.Sound;
 import org.bukkit.entity.ArmorStand;
 import org.bukkit.entity.Entity;
-import org.bukkit.entity.HumanEntity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -239,29 +237,18 @@ public class Menupose implements Listener {
 							// cannot be taken out even without permission.
 							e.setCancelled(true);
 							if(e.getWhoClicked().hasPermission("aa.pose")) { 
-									HumanEntity player = e.getWhoClicked();
-
 							        // Looks in a box reaching 2 blocks each way on every axis.
 							        // This matches the "Range: 2 Blocks" lore.
-							        List<Entity> entList = player.getNearbyEntities(2, 2, 2);
-
-							        for(Entity entity : entList)
+							        for(Entity entity : e.getWhoClicked().getNearbyEntities(2, 2, 2))
 							        {
 
 							            if(entity instanceof ArmorStand)
 							            {
 
 							                ArmorStand armorstand = (ArmorStand) entity;
-							                double a = 240; 
-											double b = 20;
-											double c = 0;
 											// The angles are given in degrees and turned into radians.
 											// For example, 240 degrees becomes about 4.19 radians.
-											a = Math.toRadians(a);
-											b = Math.toRadians(b);
-											EulerAngle ea = new EulerAngle(a,b ,c);
-											
-											armorstand.setRightArmPose(ea);
+											armorstand.setRightArmPose(new EulerAngle(Math.toRadians(240), Math.toRadians(20), 0));
 							               
 							              
 							            }
