@@ -48,10 +48,9 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 							if(eapluginmain.getInstance().getConfig().getBoolean("spawnprot")) {
 										if(p.isOp()) {
 													Location loc = new Location(p.getWorld(), x, y, z);
-													Float ayaw = armorstand.getLocation().getYaw();
 															// The stand's current yaw is copied over; otherwise
 															// the new Location would face yaw 0.
-															loc.setYaw(ayaw);
+													loc.setYaw(armorstand.getLocation().getYaw());
 													armorstand.teleport(loc);
 													p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 													p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + "!");
@@ -68,22 +67,19 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 														// so this inner operator check never passes.
 														if(p.isOp()) {
 															Location loc = new Location(p.getWorld(), x, y, z);
-															Float ayaw = armorstand.getLocation().getYaw();
-																	loc.setYaw(ayaw);
+															loc.setYaw(armorstand.getLocation().getYaw());
 															armorstand.teleport(loc);
 															p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 															p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + "!");
 														} else {
 															Location loc = new Location(p.getWorld(), x, y, z);
-															double distance2 = loc.distance(p.getLocation());
 															// Rounding makes the limit 100.5 blocks: 100.5
 															// rounds to the even 100 and is allowed, 100.6
 															// rounds to 101 and is refused.
-															if(Math.rint(distance2) >= 101) {
+															if(Math.rint(loc.distance(p.getLocation())) >= 101) {
 																p.sendMessage("§4[AdvancedArmorStands] You can't teleport an armor stand more than 100 blocks at once! If you belive this is an error please contact a server admin!");
 															} else {
-																Float ayaw = armorstand.getLocation().getYaw();
-																		loc.setYaw(ayaw);
+																loc.setYaw(armorstand.getLocation().getYaw());
 																armorstand.teleport(loc);
 																p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 																p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + "!");
@@ -94,8 +90,7 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 							} else {
 								if(p.isOp()) {
 									Location loc = new Location(p.getWorld(), x, y, z);
-									Float ayaw = armorstand.getLocation().getYaw();
-											loc.setYaw(ayaw);
+									loc.setYaw(armorstand.getLocation().getYaw());
 									armorstand.teleport(loc);
 									p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 									p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + "!");
@@ -105,8 +100,7 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 									if(Math.rint(distance) >= 101 ) {
 										p.sendMessage("§4[AdvancedArmorStands] You can't teleport an armor stand more than 100 blocks at once! If you belive this is an error please contact a server admin!");
 									} else {
-										Float ayaw = armorstand.getLocation().getYaw();
-												loc.setYaw(ayaw);
+										loc.setYaw(armorstand.getLocation().getYaw());
 										armorstand.teleport(loc);
 										p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 										p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + "!");
@@ -141,11 +135,10 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 														// of the block, e.g. 10,64,20 becomes 10.5,64,20.5.
 														// The three-argument form does not do this.
 														Location loc = new Location(p.getWorld(), x + 0.5, y, z + 0.5);
-															Float ayaw = armorstand.getLocation().getYaw();
 																// The rotation is added to the current yaw, so 90
 																// turns the stand a quarter turn from where it
 																// faced. Operators have no 100-block limit.
-																loc.setYaw(ayaw + rotation);
+														loc.setYaw(armorstand.getLocation().getYaw() + rotation);
 														armorstand.teleport(loc);
 														p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 														p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + " with a rotation of " + rotation + " degrees!");
@@ -159,8 +152,7 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 															if(Math.rint(loc.distance(p.getLocation())) >= 101) {
 																p.sendMessage("§4[AdvancedArmorStands] You can't teleport an armor stand more than 100 blocks at once! If you belive this is an error please contact a server admin!");
 															} else {
-																Float ayaw = armorstand.getLocation().getYaw();
-																loc.setYaw(ayaw + rotation);
+																loc.setYaw(armorstand.getLocation().getYaw() + rotation);
 																armorstand.teleport(loc);
 																p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 																p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + " with a rotation of " + rotation + " degrees!");
@@ -172,8 +164,7 @@ public class Cmd_eamovearmorstandcmd implements CommandExecutor {
 													if(!p.isOp() && Math.rint(loc.distance(p.getLocation())) >= 101) {
 														p.sendMessage("§4[AdvancedArmorStands] You can't teleport an armor stand more than 100 blocks at once! If you belive this is an error please contact a server admin!");
 													} else {
-														Float ayaw = armorstand.getLocation().getYaw();
-														loc.setYaw(ayaw + rotation);
+														loc.setYaw(armorstand.getLocation().getYaw() + rotation);
 														armorstand.teleport(loc);
 														p.playSound(p.getLocation(), Sound.ENTITY_ENDERMEN_TELEPORT,1,1);
 														p.sendMessage("§e[Advanced Armorstands] You moved a armor stand to " + x + " " + y + " " + z + " with a rotation of " + rotation + " degrees!");

@@ -24,8 +24,7 @@ public class Cmd_hidenamecmd implements CommandExecutor {
 					for(Entity entity : p.getNearbyEntities(1.0D, 1.0D, 1.0D)) {
 						if(entity instanceof ArmorStand) {
 							if(entity.isCustomNameVisible() == true) {
-								ArmorStand armorstand = (ArmorStand)entity;
-								armorstand.setCustomNameVisible(false);
+								entity.setCustomNameVisible(false);
 								// These messages are sent once per stand found, so several nearby
 								// stands give several lines. Finding no stand gives no message.
 								p.sendMessage("§e[Advanced Armorstands] The names of nearby armorstands are now invisble!");
@@ -49,8 +48,7 @@ public class Cmd_hidenamecmd implements CommandExecutor {
 							for(Entity entity : p.getNearbyEntities(range, range, range)) {
 								if(entity instanceof ArmorStand) {
 									if(entity.isCustomNameVisible() == true) {
-										ArmorStand armorstand = (ArmorStand)entity;
-										armorstand.setCustomNameVisible(false);
+										entity.setCustomNameVisible(false);
 									}
 								}
 							}
@@ -66,8 +64,7 @@ public class Cmd_hidenamecmd implements CommandExecutor {
 						for(Entity entity : p.getNearbyEntities(range, range, range)) {
 							if(entity instanceof ArmorStand) {
 								if(entity.isCustomNameVisible() == true) {
-									ArmorStand armorstand = (ArmorStand)entity;
-									armorstand.setCustomNameVisible(false);
+									entity.setCustomNameVisible(false);
 								}
 							}
 						}

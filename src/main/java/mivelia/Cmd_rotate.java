@@ -63,10 +63,9 @@ public class Cmd_rotate implements CommandExecutor {
                                             // Location is a copy, so changing its yaw has no
                                             // effect on the stand until the teleport below.
                                             Location loc = armorstand.getLocation();
-                                            Float yaw = armorstand.getLocation().getYaw();
                                             // Right adds to the yaw. For example, a stand at yaw
                                             // 90 turned right by 45 ends at yaw 135.
-                                            loc.setYaw(yaw + degrees);
+                                            loc.setYaw(loc.getYaw() + degrees);
                                             // Teleporting to the same spot with only the yaw
                                             // changed is what applies the rotation.
                                             armorstand.teleport(loc);
@@ -75,7 +74,7 @@ public class Cmd_rotate implements CommandExecutor {
                                     // This confirmation is sent even when no armor stand was found
                                     // in range.
                                     TextComponent message = new TextComponent("[Advanced Armorstands] Changed all armor stands in a range of " + range + " blocks!");
-                                    message.setColor(net.md_5.bungee.api.ChatColor.YELLOW);
+                                    message.setColor(ChatColor.YELLOW);
                                     player.spigot().sendMessage(message);
                                 }
 
@@ -84,16 +83,15 @@ public class Cmd_rotate implements CommandExecutor {
                                         if (entity instanceof ArmorStand) {
                                             ArmorStand armorstand = (ArmorStand) entity;
                                             Location loc = armorstand.getLocation();
-                                            Float yaw = armorstand.getLocation().getYaw();
                                             // Left subtracts from the yaw. For example, yaw 90
                                             // turned left by 135 gives -45, which is 315 in the
                                             // other direction.
-                                            loc.setYaw(yaw - degrees);
+                                            loc.setYaw(loc.getYaw() - degrees);
                                             armorstand.teleport(loc);
                                         }
                                     }
                                     TextComponent message = new TextComponent("[Advanced Armorstands] Changed all armor stands in a range of " + range + " blocks!");
-                                    message.setColor(net.md_5.bungee.api.ChatColor.YELLOW);
+                                    message.setColor(ChatColor.YELLOW);
                                     player.spigot().sendMessage(message);
                                 }
 
@@ -125,13 +123,12 @@ public class Cmd_rotate implements CommandExecutor {
                                     if (entity instanceof ArmorStand) {
                                         ArmorStand armorstand = (ArmorStand) entity;
                                         Location loc = armorstand.getLocation();
-                                        Float yaw = armorstand.getLocation().getYaw();
-                                        loc.setYaw(yaw + degrees);
+                                        loc.setYaw(loc.getYaw() + degrees);
                                         armorstand.teleport(loc);
                                     }
                                 }
                                 TextComponent message = new TextComponent("[Advanced Armorstands] Changed all armor stands in a range of " + range + " blocks!");
-                                message.setColor(net.md_5.bungee.api.ChatColor.YELLOW);
+                                message.setColor(ChatColor.YELLOW);
                                 player.spigot().sendMessage(message);
                             }
 
@@ -140,13 +137,12 @@ public class Cmd_rotate implements CommandExecutor {
                                     if (entity instanceof ArmorStand) {
                                         ArmorStand armorstand = (ArmorStand) entity;
                                         Location loc = armorstand.getLocation();
-                                        Float yaw = armorstand.getLocation().getYaw();
-                                        loc.setYaw(yaw - degrees);
+                                        loc.setYaw(loc.getYaw() - degrees);
                                         armorstand.teleport(loc);
                                     }
                                 }
                                 TextComponent message = new TextComponent("[Advanced Armorstands] Changed all armor stands in a range of " + range + " blocks!");
-                                message.setColor(net.md_5.bungee.api.ChatColor.YELLOW);
+                                message.setColor(ChatColor.YELLOW);
                                 player.spigot().sendMessage(message);
                             }
 
